@@ -119,7 +119,7 @@ public class Settings extends PreferenceActivity implements
             	getWindow().setAttributes(params);
 
             	TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
-            	textViev.setText("app version "+LiveWallpaper.mAppVersion);
+            	textViev.setText("app version "+globals.APP_VERSION_NAME);
 
                 
             	ImageButton FacebookButton = (ImageButton) dialog.findViewById(R.id.ImageButton03);

@@ -1,0 +1,8 @@
+/* Stand-in for the Google consent SDK, which is not served: it asks no server and keeps the choice on the device. */
+package com.google.ads.consent;
+
+public interface ConsentInfoUpdateListener {
+	void onConsentInfoUpdated(ConsentStatus consentStatus);
+
+	void onFailedToUpdateConsentInfo(String reason);
+}

@@ -1,0 +1,8 @@
+/* Stand-in for AndEngine (GLES2), which is not served: it keeps state and runs no OpenGL. */
+package org.andengine.engine.handler;
+
+public interface IUpdateHandler {
+	void onUpdate(float pSecondsElapsed);
+
+	void reset();
+}

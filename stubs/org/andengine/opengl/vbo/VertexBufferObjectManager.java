@@ -1,0 +1,5 @@
+/* Stand-in for AndEngine (GLES2), which is not served: it keeps state and runs no OpenGL. */
+package org.andengine.opengl.vbo;
+
+public class VertexBufferObjectManager {
+}
