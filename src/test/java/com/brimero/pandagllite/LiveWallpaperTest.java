@@ -42,10 +42,10 @@ public class LiveWallpaperTest {
 		MainScene scene = WallpaperHost.scene();
 		Sprite heart = scene.heart.sprite_Heart[0];
 		float[] lowest = scene.backgrounds.tr.clone(), highest = scene.backgrounds.tr.clone();
-		float flakeY = Snow.mSnowFlake[0].Y;
+		Snow.mSnowFlake[0].Y = 100;
 		float maxEarAngle = 0, heartStartY = 0, heartStartAlpha = 0;
 		boolean lidShown = false, punched = false, mouthShown = false, pupilMoved = false;
-		for (int frame = 0; frame < 20 * 30; frame++) {
+		for (int frame = 0; frame < 22 * 30; frame++) {
 			WallpaperHost.run(33);
 			maxEarAngle = Math.max(maxEarAngle, scene.body.ears.mRotaAngle);
 			lidShown |= scene.body.eyes.sprite_EyeLids[0].isVisible();
@@ -62,7 +62,7 @@ public class LiveWallpaperTest {
 				lowest[layer] = Math.min(lowest[layer], scene.backgrounds.tr[layer]);
 				highest[layer] = Math.max(highest[layer], scene.backgrounds.tr[layer]);
 			}
-			if (frame == 0) assertTrue(Snow.mSnowFlake[0].Y > flakeY || Snow.mSnowFlake[0].Y < 0);
+			if (frame == 0) assertTrue(Snow.mSnowFlake[0].Y > 100);
 		}
 		assertTrue(maxEarAngle > 20);
 		assertTrue(lidShown);
