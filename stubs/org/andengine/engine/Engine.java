@@ -50,7 +50,7 @@ public class Engine {
 		mScene = pScene;
 	}
 
-	public synchronized void start() {
+	public void start() {
 		if (!mRunning) {
 			mRunning = true;
 			mLastTick = SystemClock.uptimeMillis();
@@ -58,7 +58,7 @@ public class Engine {
 		}
 	}
 
-	public synchronized void stop() {
+	public void stop() {
 		mRunning = false;
 		mHandler.removeCallbacks(mFrame);
 	}
