@@ -107,9 +107,9 @@ public class Eyes
 	public void update( )
 	{
 	
-		 // Touch is in real screen pixels; the factors scale it into scene units.
-		 touchX = LiveWallpaper.mTouchX * globals.mTouchXFactor;
-		 touchY = LiveWallpaper.mTouchY * globals.mTouchYFactor;
+		 // Touch is in real screen pixels; the factors scale it and the camera offset moves it into scene units.
+		 touchX = LiveWallpaper.mTouchX * globals.mTouchXFactor - globals.mCameraX;
+		 touchY = LiveWallpaper.mTouchY * globals.mTouchYFactor + globals.mCameraY;
 
 		 BlinkEyes();
 	       

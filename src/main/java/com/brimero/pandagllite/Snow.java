@@ -93,8 +93,8 @@ public class Snow {
 	}
 
 	public void update() {
-		touchX = LiveWallpaper.mTouchX * globals.mTouchXFactor;
-		touchY = LiveWallpaper.mTouchY * globals.mTouchYFactor;
+		touchX = LiveWallpaper.mTouchX * globals.mTouchXFactor - globals.mCameraX;
+		touchY = LiveWallpaper.mTouchY * globals.mTouchYFactor + globals.mCameraY;
 
 	// Flakes only move in theme 0 while snow is on.
 	if(Globals.mCurTheme==0 && Globals.mSnow){

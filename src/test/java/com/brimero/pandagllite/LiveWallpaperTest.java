@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.view.MotionEvent;
 
 import org.andengine.entity.Entity;
@@ -77,28 +78,39 @@ public class LiveWallpaperTest {
 	}
 
 	@Test
+	@Config(qualifiers = "w360dp-h640dp-xhdpi")
 	public void dragTurnsThePupilAndTouchPushesSnow() {
-		WallpaperHost wallpaper = new WallpaperHost(1080, 1920);
-		MainScene scene = WallpaperHost.scene();
-		// 1080x1920 pixels to 480x800 scene units: (900, 1098) is (400, 457.5), right of the eye.
-		wallpaper.touch(MotionEvent.ACTION_MOVE, 900, 1098);
+		// 720x1280 portrait shows scene x 160..640: pixel (390, 731) is scene (420, 457), right of the eye.
+		WallpaperHost wallpaper = new WallpaperHost(720, 1280);
+		Eyes eyes = WallpaperHost.scene().body.eyes;
+		wallpaper.touch(MotionEvent.ACTION_MOVE, 390, 731);
 		WallpaperHost.run(33);
-		assertEquals(353, scene.body.eyes.X, 0.1f);
-		assertEquals(457, scene.body.eyes.Y, 0.1f);
+		assertTrue(eyes.X > 348);
+		wallpaper.touch(MotionEvent.ACTION_MOVE, 30, 731);
+		WallpaperHost.run(33);
+		assertTrue(eyes.X < 348);
 
 		Snow.SnowFlakeArray near = Snow.mSnowFlake[0], far = Snow.mSnowFlake[1];
-		near.X = 440 - near.sprite.getWidth() * 0.5f;
-		near.Y = 457.5f - near.sprite.getHeight() * 0.5f;
-		far.X = 100;
-		far.Y = 100;
+		near.X = 540 - near.sprite.getWidth() * 0.5f;
+		far.X = 120 - far.sprite.getWidth() * 0.5f;
+		near.Y = 457 - near.sprite.getHeight() * 0.5f;
+		far.Y = 457 - far.sprite.getHeight() * 0.5f;
 		far.pushEnergy = 0;
-		wallpaper.touch(MotionEvent.ACTION_DOWN, 900, 1098);
+		wallpaper.touch(MotionEvent.ACTION_DOWN, 390, 731);
 		WallpaperHost.run(33);
 		assertTrue(near.pushEnergy > 0);
 		assertEquals(0, far.pushEnergy, 0);
 		float pushedX = near.X;
 		WallpaperHost.run(500);
 		assertTrue(near.X > pushedX + 10);
+
+		// 1280x720 landscape shows scene y 160..640: pixel (700, 600) is scene (437.5, 560), under the eye.
+		wallpaper.touch(MotionEvent.ACTION_UP, 700, 600);
+		RuntimeEnvironment.setQualifiers("w640dp-h360dp-xhdpi");
+		wallpaper.engine.onSurfaceChanged(null, PixelFormat.RGBA_8888, 1280, 720);
+		wallpaper.touch(MotionEvent.ACTION_MOVE, 700, 600);
+		WallpaperHost.run(33);
+		assertTrue(eyes.Y > 457);
 	}
 
 	@Test
