@@ -105,7 +105,6 @@ public class LiveWallpaperTest {
 		assertTrue(near.X > pushedX + 10);
 
 		// 1280x720 landscape shows scene y 160..640: pixel (700, 600) is scene (437.5, 560), under the eye.
-		wallpaper.touch(MotionEvent.ACTION_UP, 700, 600);
 		RuntimeEnvironment.setQualifiers("w640dp-h360dp-xhdpi");
 		wallpaper.engine.onSurfaceChanged(null, PixelFormat.RGBA_8888, 1280, 720);
 		wallpaper.touch(MotionEvent.ACTION_MOVE, 700, 600);
