@@ -41,6 +41,7 @@ public class GDPR {
 		    public void onConsentInfoUpdated(ConsentStatus consentStatus) {
 				showToast( "consentStatus " + consentStatus, Toast.LENGTH_SHORT );
 				Settings.userConsentStatus = consentStatus;
+				Settings.userIsLocatedInEuropeUnion = ConsentInformation.getInstance(activity).isRequestLocationInEeaOrUnknown();
 		        if ( Settings.userConsentStatus == ConsentStatus.UNKNOWN )
 		        {
 		        	loadForm();

@@ -114,9 +114,9 @@ public class Settings extends PreferenceActivity implements
             	dialog.setContentView(R.layout.about);
             	dialog.setTitle("About");    
             	dialog.setCancelable(true);
-                 WindowManager.LayoutParams params = getWindow().getAttributes();
+                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             	params.width = WindowManager.LayoutParams.FILL_PARENT;
-            	getWindow().setAttributes(params);
+            	dialog.getWindow().setAttributes(params);
 
             	TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
             	textViev.setText("app version "+globals.APP_VERSION_NAME);
@@ -168,9 +168,9 @@ public class Settings extends PreferenceActivity implements
             	dialog.setContentView(R.layout.full_version);
             	dialog.setTitle("What's in full version");    
             	dialog.setCancelable(true);
-                 WindowManager.LayoutParams params = getWindow().getAttributes();
+                 WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
             	params.width = WindowManager.LayoutParams.FILL_PARENT;
-            	getWindow().setAttributes(params);
+            	dialog.getWindow().setAttributes(params);
 
             	dialog.show();			
 				return true;

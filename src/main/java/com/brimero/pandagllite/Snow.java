@@ -108,9 +108,8 @@ public class Snow {
 			    	ReactOnTouch(mSnowFlake[i], touchX, touchY);
 			    	
 		    	if(mSnowFlake[i].pushEnergy>0){
-		    		// Energy drops by 7 * mFPSFactor each frame. Once it is zero or below, the
-		    		// push stops.
-		    		mSnowFlake[i].pushEnergy -= 7 * LiveWallpaper.mFPSFactor;
+		    		// Energy drops by 7 * mFPSFactor each frame, down to zero, where the push stops.
+		    		mSnowFlake[i].pushEnergy = (float) Math.max(0, mSnowFlake[i].pushEnergy - 7 * LiveWallpaper.mFPSFactor);
 		    		
 		    		mSnowFlake[i].pushX = (float) (Math.cos(Math.toRadians(mSnowFlake[i].pushDir)) * mSnowFlake[i].pushEnergy);
 		    		mSnowFlake[i].pushY = (float) (Math.sin(Math.toRadians(mSnowFlake[i].pushDir)) * mSnowFlake[i].pushEnergy);

@@ -27,6 +27,12 @@ public class ThemeSettings extends PreferenceActivity implements
     }
 
 	@Override
+	protected void onDestroy() {
+	    getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+	    super.onDestroy();
+	}
+
+	@Override
 	public void onSharedPreferenceChanged(SharedPreferences sharedPreferences,
 			String key) {
 	    	Log.i(">>>>>>>>>>>>>>", "ThemeSettings.onSharedPreferenceChanged");

@@ -103,6 +103,11 @@ public class LiveWallpaperTest {
 		float pushedX = near.X;
 		WallpaperHost.run(500);
 		assertTrue(near.X > pushedX + 10);
+		// Once released, the push runs down to zero and its last step does not pull the flake back.
+		wallpaper.touch(MotionEvent.ACTION_UP, 390, 731);
+		WallpaperHost.run(4000);
+		assertEquals(0, near.pushEnergy, 0);
+		assertEquals(0, near.pushX, 0);
 
 		// 1280x720 landscape shows scene y 160..640: pixel (700, 600) is scene (437.5, 560), under the eye.
 		RuntimeEnvironment.setQualifiers("w640dp-h360dp-xhdpi");
