@@ -37,7 +37,7 @@ public class AdHelper {
         MobileAds.initialize(this.activity, this.activity.getString(R.string.admob_app_id));
         // The layout must contain R.id.adView, or adView is null and loadAd below throws a
         // NullPointerException.
-        adView = (AdView) this.activity.findViewById(R.id.adView);
+        adView = this.activity.findViewById(R.id.adView);
         AdRequest adRequest;
 
         // Both NON_PERSONALIZED and UNKNOWN consent add the "npa"="1" extra, which asks AdMob for

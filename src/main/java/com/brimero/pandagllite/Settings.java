@@ -80,7 +80,7 @@ public class Settings extends PreferenceActivity implements
 
 	    Globals.mCurAppVersion = 140;		
 		    		
-		Preference prefAbout = (Preference) findPreference("cbp_share");
+		Preference prefAbout = findPreference("cbp_share");
 		prefAbout.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
             	shareIt();
@@ -91,14 +91,14 @@ public class Settings extends PreferenceActivity implements
 	    // The ad entry for another app is hidden when that package is already installed on the
 	    // device.
 	    boolean mIsLBE = isPackageInstalled("com.brimero.luckybannyevolution", Settings.this);
-	    Preference prefAd = (Preference) findPreference("pref_main_ad");
+	    Preference prefAd = findPreference("pref_main_ad");
 	    if (mIsLBE) {
 	      try {
 	      	getPreferenceScreen().removePreference(prefAd);
 	      } catch(Exception e) {}
 	    }
 	    boolean mIsMyChu2 = isPackageInstalled("com.brimero.mychu2", Settings.this);
-	    Preference prefAdMyChu2 = (Preference) findPreference("pref_mychu2_ad");
+	    Preference prefAdMyChu2 = findPreference("pref_mychu2_ad");
 	    if (mIsMyChu2) {
 	      try {
 	      	getPreferenceScreen().removePreference(prefAdMyChu2);
@@ -118,11 +118,11 @@ public class Settings extends PreferenceActivity implements
             	params.width = WindowManager.LayoutParams.FILL_PARENT;
             	dialog.getWindow().setAttributes(params);
 
-            	TextView textViev = (TextView) dialog.findViewById(R.id.appVersion);
+            	TextView textViev = dialog.findViewById(R.id.appVersion);
             	textViev.setText("app version "+globals.APP_VERSION_NAME);
 
                 
-            	ImageButton FacebookButton = (ImageButton) dialog.findViewById(R.id.ImageButton03);
+            	ImageButton FacebookButton = dialog.findViewById(R.id.ImageButton03);
 	        	FacebookButton.setOnClickListener(new View.OnClickListener() {
 	        	    public void onClick(View v) {
 	        	        String url = "http://facebook.example/studio";
@@ -132,7 +132,7 @@ public class Settings extends PreferenceActivity implements
 	        		    }
 	        	    });
 
-            	ImageButton TwitterButton = (ImageButton) dialog.findViewById(R.id.ImageButton02);
+            	ImageButton TwitterButton = dialog.findViewById(R.id.ImageButton02);
 	        	TwitterButton.setOnClickListener(new View.OnClickListener() {
 	        	    public void onClick(View v) {
 	        	        String url = "http://twitter.example/studio";
@@ -142,7 +142,7 @@ public class Settings extends PreferenceActivity implements
 	        		    }
 	        	    });
 
-            	ImageButton YouTubeButton = (ImageButton) dialog.findViewById(R.id.ImageButton01);
+            	ImageButton YouTubeButton = dialog.findViewById(R.id.ImageButton01);
 	        	YouTubeButton.setOnClickListener(new View.OnClickListener() {
 	        	    public void onClick(View v) {
 	        	        String url = "http://youtube.example/studio";
@@ -159,7 +159,7 @@ public class Settings extends PreferenceActivity implements
         });
 
 	    //set "What's in Full Version" 
-        Preference newsPref = (Preference) findPreference("fullversion");
+        Preference newsPref = findPreference("fullversion");
         // ARGB value. The leading FF makes the title colour fully opaque.
         setColorPreferencesTitle(newsPref, 0xFF98FB98);
 		newsPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
