@@ -61,15 +61,9 @@ public class Eyes
 	{
 		  for (int i=0; i<EYE_COUNT; i++)
 	        {
-			float eyeOffsetX;
-			 float eyeOffsetY;
-			 eyeOffsetX = 328;
-			 eyeOffsetY = 440;
-		      sprite_EyeFill[i] = new Sprite(eyeOffsetX, eyeOffsetY, globals.mTexRegionList0.get(8), pVbom);
+		      sprite_EyeFill[i] = new Sprite(328, 440, globals.mTexRegionList0.get(8), pVbom);
 		      
-		      eyeOffsetX = 348;
-			  eyeOffsetY = 457;
-			  sprite_Pupils[i] = new Sprite(eyeOffsetX, eyeOffsetY, globals.mTexRegionList0.get(17), pVbom);
+		      sprite_Pupils[i] = new Sprite(348, 457, globals.mTexRegionList0.get(17), pVbom);
 		      
 		      sprite_EyeFill[i].setWidth(sprite_EyeFill[i].getWidth() *2); // double the size x2
 		      sprite_EyeFill[i].setHeight(sprite_EyeFill[i].getHeight() *2); // double the size x2
@@ -91,11 +85,7 @@ public class Eyes
 	      // Lids get their own loop so they attach after the glow and draw above it.
 	      for (int i=0; i<EYE_COUNT; i++)
 	        {
-			float eyeOffsetX;
-			 float eyeOffsetY;
-			 eyeOffsetX = 332;
-			 eyeOffsetY = 440;
-		      sprite_EyeLids[i] = new Sprite(eyeOffsetX, eyeOffsetY, globals.mTexRegionList0.get(10), pVbom);
+		      sprite_EyeLids[i] = new Sprite(332, 440, globals.mTexRegionList0.get(10), pVbom);
 		      sprite_EyeLids[i].setWidth(sprite_EyeLids[i].getWidth() *2); // double the size x2
 		      sprite_EyeLids[i].setHeight(sprite_EyeLids[i].getHeight() *2); // double the size x2
 	      
@@ -164,10 +154,8 @@ public class Eyes
 		
 		float length = (float) Math.sqrt((vectorX * vectorX)
 				+ (vectorY * vectorY));
-		float newX = (pEndRadius * vectorX / length) + CenterX;
-		float newY = (pEndRadius * vectorY / length) + CenterY; 
-        X = newX;
-        Y = newY;
+		X = (pEndRadius * vectorX / length) + CenterX;
+		Y = (pEndRadius * vectorY / length) + CenterY;
 }
 //-------------------------------------------------------------------------
 // Follow the target
@@ -179,10 +167,8 @@ private void Folow(float CenterX, float CenterY, float targX, float targY, float
 	
 	float length = (float) Math.sqrt((vectorX * vectorX)
 			+ (vectorY * vectorY));
-	float newX = (pEndRadius * vectorX / length) + CenterX;
-	float newY = (pEndRadius * vectorY / length) + CenterY; 
-    X = newX;
-    Y = newY;
+	X = (pEndRadius * vectorX / length) + CenterX;
+	Y = (pEndRadius * vectorY / length) + CenterY;
 }
 
 	/**

@@ -35,7 +35,7 @@ public class Globals{
 	
 	//Autoset on loading
 	int NEW_APP_VERSION;
-	String APP_VERSION_NAME = new String();
+	String APP_VERSION_NAME = "";
 	/**
 	 * Defaults match portrait; LiveWallpaper swaps them for landscape.
 	 */

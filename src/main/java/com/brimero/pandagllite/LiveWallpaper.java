@@ -39,7 +39,7 @@ public class LiveWallpaper extends BaseLiveWallpaperService  {
 	// Texture Files
 	// ===========================================================
 
-	private final String TEX_FILE0 = new String("material0");
+	private final String TEX_FILE0 = "material0";
 	public TextureMapFile mTextureMapFile0 = new TextureMapFile();
 	public TextureMapFile mTextureMapFile1 = new TextureMapFile();
 

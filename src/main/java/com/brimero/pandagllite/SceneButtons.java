@@ -66,7 +66,7 @@ public class SceneButtons {
 		public void setByScreenOrientation() {
 			// x is 5 minus camera X; y is the stored placement plus camera Y. With placement 50
 			// and camera (0,0) the button sits at (5,50) and the badge at (5,110).
-			if (mSpriteSettingsButton[0] != null)  mSpriteSettingsButton[0].setButtonPosition(5 - globals.getInst().mCameraX, globals.mButtonPlacement + globals.getInst().mCameraY);
+			if (mSpriteSettingsButton[0] != null)  mSpriteSettingsButton[0].setButtonPosition(5 - globals.mCameraX, globals.mButtonPlacement + globals.mCameraY);
 			if (mSpriteSettingsButton[0] != null && mSpriteNew != null) mSpriteNew.setPosition(mSpriteSettingsButton[0].getX() , mSpriteSettingsButton[0].getY() + 60);
 						
 		}
@@ -80,7 +80,7 @@ public class SceneButtons {
 					mSpriteSettingsButton[i].setVisible(false);
 				}
 				if(globals.mSettingsShortcut) mSpriteSettingsButton[0].setVisible(true);
-				mSpriteSettingsButton[0].setButtonPosition(5 - globals.getInst().mCameraX, globals.mButtonPlacement + globals.getInst().mCameraY);
+				mSpriteSettingsButton[0].setButtonPosition(5 - globals.mCameraX, globals.mButtonPlacement + globals.mCameraY);
 				mSpriteNew.setPosition(mSpriteSettingsButton[0].getX() , mSpriteSettingsButton[0].getY() + 60);
 			}
 			
