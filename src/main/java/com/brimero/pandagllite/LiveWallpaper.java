@@ -106,13 +106,13 @@ public EngineOptions onCreateEngineOptions() {
 	mCamera.setResizeOnSurfaceSizeChanged(true);
 	
 	//Engine Options
-	EngineOptions EngineOptions = new EngineOptions(
+	EngineOptions engineOptions = new EngineOptions(
 	true, 
 	ScreenOrientation.PORTRAIT_FIXED, 
 	new RatioResolutionPolicy(Globals.getInst().SCREEN_WIDTH, Globals.getInst().SCREEN_HEIGHT),
 	mCamera);
-	EngineOptions.getTouchOptions().setNeedsMultiTouch(false);          
-	return EngineOptions;
+	engineOptions.getTouchOptions().setNeedsMultiTouch(false);          
+	return engineOptions;
 }
 
 

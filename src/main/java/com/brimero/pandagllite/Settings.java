@@ -80,8 +80,8 @@ public class Settings extends PreferenceActivity implements
 
 	    Globals.mCurAppVersion = 140;		
 		    		
-		Preference prefAbout = findPreference("cbp_share");
-		prefAbout.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+		Preference prefShare = findPreference("cbp_share");
+		prefShare.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
             	shareIt();
             	return true;
@@ -159,10 +159,10 @@ public class Settings extends PreferenceActivity implements
         });
 
 	    //set "What's in Full Version" 
-        Preference newsPref = findPreference("fullversion");
+        Preference fullVersionPref = findPreference("fullversion");
         // ARGB value. The leading FF makes the title colour fully opaque.
-        setColorPreferencesTitle(newsPref, 0xFF98FB98);
-		newsPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
+        setColorPreferencesTitle(fullVersionPref, 0xFF98FB98);
+		fullVersionPref.setOnPreferenceClickListener(new Preference.OnPreferenceClickListener() {
             public boolean onPreferenceClick(Preference preference) {
             	Dialog dialog = new Dialog(Settings.this);
             	dialog.setContentView(R.layout.full_version);
