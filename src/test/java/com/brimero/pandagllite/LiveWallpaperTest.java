@@ -43,6 +43,7 @@ public class LiveWallpaperTest {
 		MainScene scene = WallpaperHost.scene();
 		Sprite heart = scene.heart.sprite_Heart[0];
 		float[] lowest = scene.backgrounds.tr.clone(), highest = scene.backgrounds.tr.clone();
+		Snow.mSnowFlake[0].X = 300;
 		Snow.mSnowFlake[0].Y = 100;
 		float maxEarAngle = 0, heartStartY = 0, heartStartAlpha = 0;
 		boolean lidShown = false, punched = false, mouthShown = false, pupilMoved = false;
@@ -91,7 +92,8 @@ public class LiveWallpaperTest {
 		assertTrue(eyes.X < 348);
 
 		Snow.SnowFlakeArray near = Snow.mSnowFlake[0], far = Snow.mSnowFlake[1];
-		near.X = 540 - near.sprite.getWidth() * 0.5f;
+		// Scene x 480 keeps the pushed flake, whatever its drift, inside the field that ends at x 640.
+		near.X = 480 - near.sprite.getWidth() * 0.5f;
 		far.X = 120 - far.sprite.getWidth() * 0.5f;
 		near.Y = 457 - near.sprite.getHeight() * 0.5f;
 		far.Y = 457 - far.sprite.getHeight() * 0.5f;
